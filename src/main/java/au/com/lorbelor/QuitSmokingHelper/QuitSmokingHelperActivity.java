@@ -114,8 +114,8 @@ public class QuitSmokingHelperActivity extends Activity {
 	// ---------------------------------------------------------------------------------------
 	public void UpdateStats() {
 
-		Calendar date1 = Calendar.getInstance();		
 		Calendar now = Calendar.getInstance();
+		Calendar date1 = Calendar.getInstance();		
 		
 		// Only year, month and day change; the time of day stays as read just above. The month is
 		// zero-based, as stored from Calendar.MONTH and DatePicker.getMonth().

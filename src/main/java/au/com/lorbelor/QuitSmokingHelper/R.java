@@ -4,7 +4,7 @@ public final class R {
     private R() {}
     public static final class drawable {
         private drawable() {}
-        public static final int icon           = 0x7f010000;
+        public static final int icon           = 0x7f060000;
     }
     public static final class id {
         private id() {}
