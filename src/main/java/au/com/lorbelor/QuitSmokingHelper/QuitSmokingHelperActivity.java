@@ -195,6 +195,17 @@ public class QuitSmokingHelperActivity extends Activity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
+				// UpdateStats parses each field, so while one is empty or not a number nothing is
+				// taken and the dialog stays open to correct it.
+				try {
+					Float.parseFloat(((EditText) settings.findViewById(R.id.editText1)).getText().toString());
+					Float.parseFloat(((EditText) settings.findViewById(R.id.editText2)).getText().toString());
+					Integer.parseInt(((EditText) settings.findViewById(R.id.editText3)).getText().toString());
+					Integer.parseInt(((EditText) settings.findViewById(R.id.editText4)).getText().toString());
+				} catch (NumberFormatException ex) {
+					return;
+				}
+
 				EditText e1 = (EditText) settings.findViewById(R.id.editText1);
 				costperpack = e1.getText().toString();
 

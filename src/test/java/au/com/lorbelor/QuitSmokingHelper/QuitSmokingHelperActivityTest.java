@@ -100,6 +100,11 @@ public class QuitSmokingHelperActivityTest {
 		assertEquals("25", text(dialog.findViewById(R.id.editText3)));
 		assertEquals("5", text(dialog.findViewById(R.id.editText4)));
 
+		// A cleared field is not taken: the dialog stays open to correct it.
+		enterSettings(dialog, "", "10", daysFromToday(-800));
+		assertTrue(dialog.isShowing());
+		assertEquals("0 years, 0 days", text(a.findViewById(R.id.textView2)));
+
 		enterSettings(dialog, "30", "10", daysFromToday(-800));
 
 		assertFalse(dialog.isShowing());
