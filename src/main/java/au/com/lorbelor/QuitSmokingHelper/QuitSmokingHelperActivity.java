@@ -42,8 +42,8 @@ public class QuitSmokingHelperActivity extends Activity {
 		// -----------------------------------------------------------------------
 		settings = new Dialog(this);
 
-		// This local hides the settings Dialog field; mode 0 is a private preferences file.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		// This local hides the settings Dialog field.
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// Defaults apply until onStop first saves values.
 		costperpack = settings.getString("costperpack", "20");
@@ -286,7 +286,7 @@ public class QuitSmokingHelperActivity extends Activity {
 
 		// SAVE FIELDS TO PREFERENCES
 		// -----------------------------------------------------------------------
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 

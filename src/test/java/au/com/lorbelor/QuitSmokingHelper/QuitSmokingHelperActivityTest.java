@@ -79,7 +79,7 @@ public class QuitSmokingHelperActivityTest {
 	public void startShowsStatsForStoredQuitDate() throws Exception {
 		Calendar quit = daysFromToday(-10);
 		RuntimeEnvironment.getApplication()
-				.getSharedPreferences(QuitSmokingHelperActivity.PREFS_NAME, 0).edit()
+				.getSharedPreferences(QuitSmokingHelperActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt("y", quit.get(Calendar.YEAR)).putInt("m", quit.get(Calendar.MONTH))
 				.putInt("d", quit.get(Calendar.DAY_OF_MONTH)).commit();
 
