@@ -121,45 +121,45 @@ public class QuitSmokingHelperActivity extends Activity {
 		// zero-based, as stored from Calendar.MONTH and DatePicker.getMonth().
 		date1.set(y, m, d);
 
-        Integer d1 = daysBetween(date1, now);
+        Integer daysWithoutSmoking = daysBetween(date1, now);
 		
         // Years are taken as 365 days, so 800 days shows as 2 years, 70 days.
-        Integer d2 = d1/365;
-        Integer d3 = d1-d2*365;
+        Integer years = daysWithoutSmoking/365;
+        Integer remainingDays = daysWithoutSmoking-years*365;
 		
 		TextView dt = (TextView) findViewById(R.id.textView2);
-		dt.setText(d2 + " years, " + d3 + " days");
+		dt.setText(years + " years, " + remainingDays + " days");
 		
 		// CIGARETTES NOT SMOKED
 		// ----------------------------------------------------------------------------------
 		Float CostPerCigarette = Float.parseFloat(costperpack)
 				/ Float.parseFloat(cigarettesperpack);
 		// With the defaults, 10 days gives 25 * 10 = 250 cigarettes.
-		Integer tcs = Integer.parseInt(cigarettesperday) * d1;
+		Integer cigarettesNotSmoked = Integer.parseInt(cigarettesperday) * daysWithoutSmoking;
 
 		TextView t3 = (TextView) findViewById(R.id.TextView05);
 		DecimalFormat formatter3 = new DecimalFormat();
 		DecimalFormatSymbols symbols3 = new DecimalFormatSymbols();
 		formatter3.setDecimalFormatSymbols(symbols3);
-		t3.setText(formatter3.format(tcs));
+		t3.setText(formatter3.format(cigarettesNotSmoked));
 
 		// MONEY SAVED
 		// ----------------------------------------------------------------------------------
-		Float ms = tcs * CostPerCigarette;
+		Float moneySaved = cigarettesNotSmoked * CostPerCigarette;
 
 		TextView t2 = (TextView) findViewById(R.id.TextView02);
 		// 250 * 0.8 = 200 shows as "$ 200.00", and 1234.5 as "$ 1,234.50".
 		DecimalFormat formatter2 = new DecimalFormat("#,###,###.00");
-		t2.setText("$ " + formatter2.format(ms));
+		t2.setText("$ " + formatter2.format(moneySaved));
 
 		// TIME SAVED NOT SMOKING
 		// ----------------------------------------------------------------------------------
-		Integer tmtc = Integer.parseInt(minspercigarette) * tcs;
+		Integer minutesSaved = Integer.parseInt(minspercigarette) * cigarettesNotSmoked;
 
 		// With the defaults, 250 * 5 = 1250 minutes gives 0 days, 20 hours and 50 minutes.
-		Integer days = tmtc / (60 * 24);
-		Integer hours = (tmtc - days * 60 * 24) / 60;
-		Integer minutes = tmtc - days * 60 * 24 - hours * 60;
+		Integer days = minutesSaved / (60 * 24);
+		Integer hours = (minutesSaved - days * 60 * 24) / 60;
+		Integer minutes = minutesSaved - days * 60 * 24 - hours * 60;
 
 		TextView t4 = (TextView) findViewById(R.id.TextView04);
 		t4.setText(days.toString() + " days " + ", " + hours.toString()
