@@ -195,27 +195,25 @@ public class QuitSmokingHelperActivity extends Activity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
+				EditText e1 = (EditText) settings.findViewById(R.id.editText1);
+				EditText e2 = (EditText) settings.findViewById(R.id.editText2);
+				EditText e3 = (EditText) settings.findViewById(R.id.editText3);
+				EditText e4 = (EditText) settings.findViewById(R.id.editText4);
+
 				// UpdateStats parses each field, so while one is empty or not a number nothing is
 				// taken and the dialog stays open to correct it.
 				try {
-					Float.parseFloat(((EditText) settings.findViewById(R.id.editText1)).getText().toString());
-					Float.parseFloat(((EditText) settings.findViewById(R.id.editText2)).getText().toString());
-					Integer.parseInt(((EditText) settings.findViewById(R.id.editText3)).getText().toString());
-					Integer.parseInt(((EditText) settings.findViewById(R.id.editText4)).getText().toString());
+					Float.parseFloat(e1.getText().toString());
+					Float.parseFloat(e2.getText().toString());
+					Integer.parseInt(e3.getText().toString());
+					Integer.parseInt(e4.getText().toString());
 				} catch (NumberFormatException ex) {
 					return;
 				}
 
-				EditText e1 = (EditText) settings.findViewById(R.id.editText1);
 				costperpack = e1.getText().toString();
-
-				EditText e2 = (EditText) settings.findViewById(R.id.editText2);
 				cigarettesperpack = e2.getText().toString();
-
-				EditText e3 = (EditText) settings.findViewById(R.id.editText3);
 				cigarettesperday = e3.getText().toString();
-
-				EditText e4 = (EditText) settings.findViewById(R.id.editText4);
 				minspercigarette = e4.getText().toString();
 
 				DatePicker dp = (DatePicker) settings
